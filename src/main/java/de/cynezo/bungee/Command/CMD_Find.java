@@ -1,0 +1,28 @@
+package de.cynezo.bungee.Command;
+
+import net.md_5.bungee.api.CommandSender;
+import net.md_5.bungee.api.ProxyServer;
+import net.md_5.bungee.api.connection.ProxiedPlayer;
+import net.md_5.bungee.api.plugin.Command;
+
+public class CMD_Find extends Command {
+	
+	public CMD_Find(String name) {
+		super(name);
+	}
+	
+	@Override
+	public void execute(CommandSender sender, String[] args) {
+		ProxiedPlayer p = (ProxiedPlayer)sender;
+		if(args.length == 1) {
+			ProxiedPlayer p2 = ProxyServer.getInstance().getPlayer(args[0]);
+			if(p2 == null) {
+				p.sendMessage("§b§l-> §6§lSystem §f§l● §c Der Spieler ist nicht auf dem Netzwerk");
+				return;
+			}
+			p.sendMessage("§b§l-> §6§lSystem §f§l● §7Der Spieler §a§l"+p2.getName()+" §7ist auf dem Server §a§l"+p2.getServer().getInfo().getName());
+		} else {
+			p.sendMessage("§b§l-> §6§lSystem §f§l● §cBitte verwende: §a§l/find [Name]");
+		}
+	}
+}
