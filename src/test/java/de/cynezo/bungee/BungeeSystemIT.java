@@ -65,6 +65,8 @@ public class BungeeSystemIT {
 		String help = run("Carl: /help");
 		assertTrue(help, help.contains("[Carl] §7§l➥ §b§lNetzwerk.example §7§l× §f§lHilfe"));
 		assertEquals(help, run("Carl: /hilfe"));
+		String console = run("help");
+		assertTrue(console, console.contains("[console] §7§l➥ §b§lNetzwerk.example §7§l× §f§lHilfe"));
 	}
 
 	@Test
@@ -93,6 +95,7 @@ public class BungeeSystemIT {
 		assertTrue(usage, usage.startsWith("[Carl] " + PREFIX + "§cBitte verwende: §a§l/report [Name] [Grund]"));
 		assertEquals(usage, run("Carl: /report Bea Fly"));
 		assertEquals(usage, run("Carl: /report Bea Hacking jetzt"));
+		assertEquals("[console] Du musst ein Spieler sein!\n", run("report Bea Hacking"));
 	}
 
 	@Test

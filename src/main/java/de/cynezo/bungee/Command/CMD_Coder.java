@@ -1,7 +1,6 @@
 package de.cynezo.bungee.Command;
 
 import net.md_5.bungee.api.CommandSender;
-import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.Command;
 
 public class CMD_Coder extends Command {
@@ -12,7 +11,7 @@ public class CMD_Coder extends Command {
 	
 	@Override
 	public void execute(CommandSender sender, String[] args) {
-		ProxiedPlayer p = (ProxiedPlayer)sender;
+		CommandSender p = sender;
 		p.sendMessage("§b§l-> §6§lSystem §f§l● §7Das Plugin wurde von §a§lCynezo §7programmiert.");
 	}
 }

@@ -13,7 +13,7 @@ public class CMD_Find extends Command {
 	
 	@Override
 	public void execute(CommandSender sender, String[] args) {
-		ProxiedPlayer p = (ProxiedPlayer)sender;
+		CommandSender p = sender;
 		if(args.length == 1) {
 			ProxiedPlayer p2 = ProxyServer.getInstance().getPlayer(args[0]);
 			if(p2 == null) {

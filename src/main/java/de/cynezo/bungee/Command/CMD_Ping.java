@@ -12,6 +12,10 @@ public class CMD_Ping extends Command {
 	
 	@Override
 	public void execute(CommandSender sender, String[] args) {
+		if(!(sender instanceof ProxiedPlayer)) {
+			sender.sendMessage("Du musst ein Spieler sein!");
+			return;
+		}
 		ProxiedPlayer p = (ProxiedPlayer)sender;
 		p.sendMessage("§b§l-> §6§lSystem §f§l● §7Dein Ping: §a§l"+p.getPing()+"ms");
 	}

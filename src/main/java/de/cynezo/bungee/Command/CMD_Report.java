@@ -12,6 +12,11 @@ public class CMD_Report extends Command {
 	}
 	
 	public void execute(CommandSender sender, String[] args) {
+		// Console senders are refused before the cast, because a report shows the reporter's ping.
+		if(!(sender instanceof ProxiedPlayer)) {
+			sender.sendMessage("Du musst ein Spieler sein!");
+			return;
+		}
 		ProxiedPlayer p = (ProxiedPlayer)sender;
 		// A report needs exactly two arguments, the target name and the reason. Any other count
 		// only prints the usage text.

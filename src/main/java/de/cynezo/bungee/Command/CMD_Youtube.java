@@ -1,7 +1,6 @@
 package de.cynezo.bungee.Command;
 
 import net.md_5.bungee.api.CommandSender;
-import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.Command;
 
 /**
@@ -14,7 +13,7 @@ public class CMD_Youtube extends Command{
 		super(name);
 	}
 	public void execute(CommandSender sender, String[] args) {
-		ProxiedPlayer p = (ProxiedPlayer)sender;
+		CommandSender p = sender;
 		p.sendMessage("§6------------------<•>------------------");
 		p.sendMessage("");
 		p.sendMessage("§7§l➥ §5§lYoutuber §7§l× §f§lInfos");
