@@ -140,5 +140,6 @@ public class BungeeSystemIT {
 		assertEquals("[Alex] §bTeam§aChat §7§l× Alex§7: §e§lHallo Team\n[Bea] §bTeam§aChat §7§l× Alex§7: §e§lHallo Team\n", run("Alex: /tc Hallo Team"));
 		assertEquals("[Alex] §bTeam§aChat §7§l× Bea§7: §e§lmoin\n[Bea] §bTeam§aChat §7§l× Bea§7: §e§lmoin\n", run("Bea: /teamchat moin"));
 		assertEquals("[Carl -> lobby] /tc hi\n", run("Carl: /tc hi"));
+		assertEquals("[Alex] §bTeam§aChat §7§l× Alex§7: §e§lnutzt /tc zum Schreiben\n[Bea] §bTeam§aChat §7§l× Alex§7: §e§lnutzt /tc zum Schreiben\n", run("Alex: /tc nutzt /tc zum Schreiben"));
 	}
 }

@@ -18,7 +18,7 @@ public class ChatListener implements Listener {
         // The trailing space is part of the match, so a bare "/tc" or "/teamchat" with no text is
         // not handled here.
         if (msg.startsWith("/tc ")) {
-            msg = msg.replace("/tc ", "");
+            msg = msg.replaceFirst("/tc ", "");
             if (Main.Team.contains(pp.getUniqueId().toString())) {
                 for (ProxiedPlayer pps : BungeeCord.getInstance().getPlayers()) {
                     if (Main.Team.contains(pps.getUniqueId().toString())) {
@@ -31,7 +31,7 @@ public class ChatListener implements Listener {
             }
 
         }else if (msg.startsWith("/teamchat ")) {
-            msg = msg.replace("/teamchat ", "");
+            msg = msg.replaceFirst("/teamchat ", "");
             if (Main.Team.contains(pp.getUniqueId().toString())) {
                 for (ProxiedPlayer pps : BungeeCord.getInstance().getPlayers()) {
                     if (Main.Team.contains(pps.getUniqueId().toString())) {
