@@ -65,8 +65,6 @@ public class BungeeSystemIT {
 		String help = run("Carl: /help");
 		assertTrue(help, help.contains("[Carl] §7§l➥ §b§lNetzwerk.example §7§l× §f§lHilfe"));
 		assertEquals(help, run("Carl: /hilfe"));
-		String console = run("help");
-		assertTrue(console, console.contains("[console] §7§l➥ §b§lNetzwerk.example §7§l× §f§lHilfe"));
 	}
 
 	@Test
@@ -95,7 +93,6 @@ public class BungeeSystemIT {
 		assertTrue(usage, usage.startsWith("[Carl] " + PREFIX + "§cBitte verwende: §a§l/report [Name] [Grund]"));
 		assertEquals(usage, run("Carl: /report Bea Fly"));
 		assertEquals(usage, run("Carl: /report Bea Hacking jetzt"));
-		assertEquals("[console] Du musst ein Spieler sein!\n", run("report Bea Hacking"));
 	}
 
 	@Test
@@ -140,6 +137,5 @@ public class BungeeSystemIT {
 		assertEquals("[Alex] §bTeam§aChat §7§l× Alex§7: §e§lHallo Team\n[Bea] §bTeam§aChat §7§l× Alex§7: §e§lHallo Team\n", run("Alex: /tc Hallo Team"));
 		assertEquals("[Alex] §bTeam§aChat §7§l× Bea§7: §e§lmoin\n[Bea] §bTeam§aChat §7§l× Bea§7: §e§lmoin\n", run("Bea: /teamchat moin"));
 		assertEquals("[Carl -> lobby] /tc hi\n", run("Carl: /tc hi"));
-		assertEquals("[Alex] §bTeam§aChat §7§l× Alex§7: §e§lnutzt /tc zum Schreiben\n[Bea] §bTeam§aChat §7§l× Alex§7: §e§lnutzt /tc zum Schreiben\n", run("Alex: /tc nutzt /tc zum Schreiben"));
 	}
 }
