@@ -11,7 +11,6 @@ public class CMD_Coder extends Command {
 	
 	@Override
 	public void execute(CommandSender sender, String[] args) {
-		CommandSender p = sender;
-		p.sendMessage("§b§l-> §6§lSystem §f§l● §7Das Plugin wurde von §a§lCynezo §7programmiert.");
+		sender.sendMessage("§b§l-> §6§lSystem §f§l● §7Das Plugin wurde von §a§lCynezo §7programmiert.");
 	}
 }

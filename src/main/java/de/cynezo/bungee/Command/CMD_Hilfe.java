@@ -12,8 +12,7 @@ public class CMD_Hilfe extends Command {
 	public CMD_Hilfe(String name) {
 		super(name);
 	}
-	public void execute(CommandSender sender, String[] args) {
-		CommandSender p = sender;
+	public void execute(CommandSender p, String[] args) {
 		p.sendMessage("§6------------------<•>------------------");
 		p.sendMessage("");
 		p.sendMessage("§7§l➥ §b§lNetzwerk.example §7§l× §f§lHilfe");

@@ -11,7 +11,6 @@ public class CMD_Teamspeak extends Command {
 	
 	@Override
 	public void execute(CommandSender sender, String[] args) {
-		CommandSender p = sender;
-		p.sendMessage("§b§l-> §6§lSystem §f§l● §7Unser TS³: §a§lts.Netzwerk.example");
+		sender.sendMessage("§b§l-> §6§lSystem §f§l● §7Unser TS³: §a§lts.Netzwerk.example");
 	}
 }

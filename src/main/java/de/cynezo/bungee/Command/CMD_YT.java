@@ -13,8 +13,7 @@ public class CMD_YT extends Command {
 	}
 	
 	@Override
-	public void execute(CommandSender sender, String[] args) {
-		CommandSender p = sender;
+	public void execute(CommandSender p, String[] args) {
 		p.sendMessage("§6------------------<•>------------------");
 		p.sendMessage("");
 		p.sendMessage("§7§l➥ §5§lYoutuber §7§l× §f§lInfos");

@@ -12,8 +12,7 @@ public class CMD_Youtube extends Command{
 	public CMD_Youtube (String name) {
 		super(name);
 	}
-	public void execute(CommandSender sender, String[] args) {
-		CommandSender p = sender;
+	public void execute(CommandSender p, String[] args) {
 		p.sendMessage("§6------------------<•>------------------");
 		p.sendMessage("");
 		p.sendMessage("§7§l➥ §5§lYoutuber §7§l× §f§lInfos");
