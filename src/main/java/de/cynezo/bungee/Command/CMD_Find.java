@@ -14,12 +14,12 @@ public class CMD_Find extends Command {
 	@Override
 	public void execute(CommandSender sender, String[] args) {
 		if(args.length == 1) {
-			ProxiedPlayer p2 = ProxyServer.getInstance().getPlayer(args[0]);
-			if(p2 == null) {
+			ProxiedPlayer target = ProxyServer.getInstance().getPlayer(args[0]);
+			if(target == null) {
 				sender.sendMessage("§b§l-> §6§lSystem §f§l● §c Der Spieler ist nicht auf dem Netzwerk");
 				return;
 			}
-			sender.sendMessage("§b§l-> §6§lSystem §f§l● §7Der Spieler §a§l"+p2.getName()+" §7ist auf dem Server §a§l"+p2.getServer().getInfo().getName());
+			sender.sendMessage("§b§l-> §6§lSystem §f§l● §7Der Spieler §a§l"+target.getName()+" §7ist auf dem Server §a§l"+target.getServer().getInfo().getName());
 		} else {
 			sender.sendMessage("§b§l-> §6§lSystem §f§l● §cBitte verwende: §a§l/find [Name]");
 		}

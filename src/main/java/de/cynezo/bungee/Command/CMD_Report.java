@@ -27,7 +27,7 @@ public class CMD_Report extends Command {
 				p.sendMessage("§b§l-> §6§lSystem §f§l● §c Der Spieler ist nicht auf dem Netzwerk");
 				return;
 			}
-			ProxiedPlayer p2 = ProxyServer.getInstance().getPlayer(args[0]);
+			ProxiedPlayer target = ProxyServer.getInstance().getPlayer(args[0]);
 			// Reasons match regardless of case, but the notice always shows the fixed spelling
 			// Hacking or Skin.
 			if(args[1].equalsIgnoreCase("Hacking")) {
@@ -38,15 +38,15 @@ public class CMD_Report extends Command {
 					if(all.hasPermission("server.report.notify")) {
 						all.sendMessage("");
 						all.sendMessage("§a§lNeuer Report!");
-						all.sendMessage("§7Reporteter Spieler: §a§l"+p2.getName());
+						all.sendMessage("§7Reporteter Spieler: §a§l"+target.getName());
 						all.sendMessage("§7Reporter: §a§l"+p.getName());
 						all.sendMessage("");
-						all.sendMessage("§7Ping der Reporteten Spielers: §a§l"+p2.getPing());
+						all.sendMessage("§7Ping der Reporteten Spielers: §a§l"+target.getPing());
 						all.sendMessage("§7Ping des Reporter: §a§l"+p.getPing());
 						all.sendMessage("");
 						all.sendMessage("§7Grund: §a§lHacking");
 						all.sendMessage("");
-						all.sendMessage("§7Server des Reporteten Spielers: §a§l"+p2.getServer().getInfo().getName());
+						all.sendMessage("§7Server des Reporteten Spielers: §a§l"+target.getServer().getInfo().getName());
 						all.sendMessage("");
 					}
 				}
@@ -57,15 +57,15 @@ public class CMD_Report extends Command {
 					if(all.hasPermission("server.report.notify")) {
 						all.sendMessage("");
 						all.sendMessage("§a§lNeuer Report!");
-						all.sendMessage("§7Reporteter Spieler: §a§l"+p2.getName());
+						all.sendMessage("§7Reporteter Spieler: §a§l"+target.getName());
 						all.sendMessage("§7Reporter: §a§l"+p.getName());
 						all.sendMessage("");
-						all.sendMessage("§7Ping der Reporteten Spielers: §a§l"+p2.getPing());
+						all.sendMessage("§7Ping der Reporteten Spielers: §a§l"+target.getPing());
 						all.sendMessage("§7Ping des Reporter: §a§l"+p.getPing());
 						all.sendMessage("");
 						all.sendMessage("§7Grund: §a§lSkin");
 						all.sendMessage("");
-						all.sendMessage("§7Server des Reporteten Spielers: §a§l"+p2.getServer().getInfo().getName());
+						all.sendMessage("§7Server des Reporteten Spielers: §a§l"+target.getServer().getInfo().getName());
 						all.sendMessage("");
 					}
 				}
