@@ -27,11 +27,11 @@ public class CMD_Server extends Command {
 			Map<String, ServerInfo> servermap = ProxyServer.getInstance().getServers();
 			if(args.length == 0) {
 				String list = "";
-				for(String names : servermap.keySet()) {
-					ServerInfo info = servermap.get(names);
+				for(String name : servermap.keySet()) {
+					ServerInfo info = servermap.get(name);
 					// Each entry gets a grey ", " prefix, then green if the player may join or red
 					// if not. For example, lobby and game build "§7, §alobby§7, §cgame".
-					list = list+"§7"+", "+(info.canAccess(p)?"§a":"§c")+names;
+					list = list+"§7"+", "+(info.canAccess(p)?"§a":"§c")+name;
 				}
 				// strip the leading "§7, " separator
 				list = list.substring(4);
